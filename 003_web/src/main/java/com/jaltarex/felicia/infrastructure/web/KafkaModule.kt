@@ -12,14 +12,14 @@ import com.jaltarex.felicia.infrastructure.web.controllers.IdentSession
 import com.jaltarex.felicia.infrastructure.web.controllers.getUser
 import com.jaltarex.felicia.infrastructure.web.controllers.parameterNotFound
 
-import io.ktor.application.ApplicationCall
+import io.ktor.server.application.ApplicationCall
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.TextContent
-import io.ktor.response.respond
-import io.ktor.sessions.get
-import io.ktor.sessions.sessions
-import io.ktor.sessions.set
+import io.ktor.server.response.respond
+import io.ktor.server.sessions.get
+import io.ktor.server.sessions.sessions
+import io.ktor.server.sessions.set
 
 import java.time.Duration
 import java.util.UUID
