@@ -62,14 +62,14 @@ public final class ServerHostApiProto {
     // This is a serialized descriptor split into string literals. It is rebuilt once, when the
     // class initialises, and is not meant for hand editing.
     java.lang.String[] descriptorData = {
-      "\n/calrinix/controller/v1/server_host_" +
-      "api.proto\022\031simplecloud.controller.v1\0320s" +
-      "implecloud/controller/v1/controller_type" +
+      "\n,calrinix/controller/v1/server_host_" +
+      "api.proto\022\026calrinix.controller.v1\032-calr" +
+      "inix/controller/v1/controller_type" +
       "s.proto\032\037google/protobuf/timestamp.proto" +
-      "\"\245\001\n\034ServerHostStartServerRequest\022@\n\005gro" +
-      "up\030\001 \001(\0132*.calrinix.controller.v1.Gro" +
-      "upDefinitionR\005group\022C\n\006server\030\002 \001(\0132+.si" +
-      "mplecloud.controller.v1.ServerDefinition" +
+      "\"\237\001\n\034ServerHostStartServerRequest\022=\n\005gro" +
+      "up\030\001 \001(\0132\'.calrinix.controller.v1.Gro" +
+      "upDefinitionR\005group\022@\n\006server\030\002 \001(\0132(.calri" +
+      "nix.controller.v1.ServerDefinition" +
       "R\006server\"@\n!ServerHostStreamServerLogsRe" +
       "quest\022\033\n\tserver_id\030\001 \001(\tR\010serverId\"x\n\"Se" +
       "rverHostStreamServerLogsResponse\0228\n\ttime" +
@@ -78,23 +78,23 @@ public final class ServerHostApiProto {
       "%ServerHostServerExecuteCommandRequest\022\033" +
       "\n\tserver_id\030\001 \001(\tR\010serverId\022\030\n\007command\030\002" +
       " \001(\tR\007command\"(\n&ServerHostServerExecute" +
-      "CommandResponse2\210\005\n\021ServerHostService\022s\n" +
-      "\013StartServer\0227.calrinix.controller.v1" +
-      ".ServerHostStartServerRequest\032+.simplecl" +
-      "oud.controller.v1.ServerDefinition\022f\n\nSt" +
-      "opServer\022+.calrinix.controller.v1.Ser" +
-      "verDefinition\032+.calrinix.controller.v" +
-      "1.ServerDefinition\022j\n\016ReattachServer\022+.s" +
-      "implecloud.controller.v1.ServerDefinitio" +
-      "n\032+.calrinix.controller.v1.ServerDefin" +
-      "ition\022\225\001\n\016ExecuteCommand\022@.calrinix.con" +
+      "CommandResponse2\352\004\n\021ServerHostService\022m\n" +
+      "\013StartServer\0224.calrinix.controller.v1" +
+      ".ServerHostStartServerRequest\032(.calrinix" +
+      ".controller.v1.ServerDefinition\022`\n\nSt" +
+      "opServer\022(.calrinix.controller.v1.Ser" +
+      "verDefinition\032(.calrinix.controller.v" +
+      "1.ServerDefinition\022d\n\016ReattachServer\022(.calr" +
+      "inix.controller.v1.ServerDefinitio" +
+      "n\032(.calrinix.controller.v1.ServerDefin" +
+      "ition\022\217\001\n\016ExecuteCommand\022=.calrinix.con" +
       "troller.v1.ServerHostServerExecuteComman" +
-      "dRequest\032A.calrinix.controller.v1.Ser" +
-      "verHostServerExecuteCommandResponse\022\221\001\n\020S" +
-      "treamServerLogs\022<.calrinix.controller" +
-      ".v1.ServerHostStreamServerLogsRequest\032=." +
+      "dRequest\032>.calrinix.controller.v1.Ser" +
+      "verHostServerExecuteCommandResponse\022\213\001\n\020S" +
+      "treamServerLogs\0229.calrinix.controller" +
+      ".v1.ServerHostStreamServerLogsRequest\032:." +
       "calrinix.controller.v1.ServerHostStre" +
-      "amServerLogsResponse0\001B?\n\'build.buf.gen." +
+      "amServerLogsResponse0\001B<\n$build.buf.gen." +
       "calrinix.controller.v1B\022ServerHostApi" +
       "ProtoP\001b\006proto3"
     };
