@@ -14,43 +14,23 @@ class SocketConfigTest {
     @TempDir
     lateinit var folder: File
 
-    private fun writeConfig() = File(folder, "config.yml").writeText(
-        """
-        sockets:
-          lobby:
-            port: 4000
-            key: alpha
-            peers: [game]
-          game:
-            port: 4001
-            key: beta
-            peers: [lobby, proxy]
-        """.trimIndent()
+    private fun check(load: (File) -> Unit, read: (String) -> List<Any>, rekey: (String) -> Unit) {
+        File(folder, "config.yml").writeText("sockets: {lobby: {port: 1, key: a, peers: [x]}, game: {port: 2, key: b, peers: [y, z]}}")
+        load(folder)
+        assertEquals(listOf(1, "a", listOf("x")), read("lobby"))
+        assertEquals(listOf(2, "b", listOf("y", "z")), read("game"))
+        rekey("c")
+        load(folder)
+        assertEquals(listOf("a", "c"), listOf(read("lobby")[1], read("game")[1]))
+    }
+
+    @Test
+    fun `bukkit sockets read their own section and save a reassigned key`() = check(
+        BukkitConfig::load, { BukkitSocket(it).run { listOf(port, key, peers) } }, { BukkitSocket("game").key = it }
     )
 
     @Test
-    fun `bukkit sockets read their own section and save a reassigned key`() {
-        writeConfig()
-        BukkitConfig.load(folder)
-        val lobby = BukkitSocket("lobby")
-        val game = BukkitSocket("game")
-        assertEquals(listOf(4000, "alpha", listOf("game")), listOf(lobby.port, lobby.key, lobby.peers))
-        assertEquals(listOf(4001, "beta", listOf("lobby", "proxy")), listOf(game.port, game.key, game.peers))
-        game.key = "gamma"
-        BukkitConfig.load(folder)
-        assertEquals(listOf("alpha", "gamma"), listOf(lobby.key, game.key))
-    }
-
-    @Test
-    fun `bungee sockets read their own section and save a reassigned key`() {
-        writeConfig()
-        BungeeConfig.load(folder)
-        val lobby = BungeeSocket("lobby")
-        val game = BungeeSocket("game")
-        assertEquals(listOf(4000, "alpha", listOf("game")), listOf(lobby.port, lobby.key, lobby.peers))
-        assertEquals(listOf(4001, "beta", listOf("lobby", "proxy")), listOf(game.port, game.key, game.peers))
-        game.key = "gamma"
-        BungeeConfig.load(folder)
-        assertEquals(listOf("alpha", "gamma"), listOf(lobby.key, game.key))
-    }
+    fun `bungee sockets read their own section and save a reassigned key`() = check(
+        BungeeConfig::load, { BungeeSocket(it).run { listOf(port, key, peers) } }, { BungeeSocket("game").key = it }
+    )
 }

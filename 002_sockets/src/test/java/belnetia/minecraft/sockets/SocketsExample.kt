@@ -8,14 +8,10 @@ import java.io.File
 
 // Example: loads both flavours from a folder holding a config.yml, prints a socket and reassigns its key.
 fun main(args: Array<String>) {
-    val (folder, name) = args.let { File(it[0]) to it[1] }
+    val folder = File(args[0])
     BukkitConfig.load(folder)
-    val onBukkit = BukkitSocket(name)
-    println("bukkit: port ${onBukkit.port}, key ${onBukkit.key}, peers ${onBukkit.peers}")
-    onBukkit.key += "-bukkit"
+    BukkitSocket(args[1]).run { println("bukkit: $port $key $peers"); key += "-bukkit" }
     BungeeConfig.load(folder)
-    val onBungee = BungeeSocket(name)
-    println("bungee: port ${onBungee.port}, key ${onBungee.key}, peers ${onBungee.peers}")
-    onBungee.key += "-bungee"
+    BungeeSocket(args[1]).run { println("bungee: $port $key $peers"); key += "-bungee" }
     println(File(folder, "config.yml").readText())
 }

@@ -7,7 +7,6 @@ import com.jaltarex.felicia.domain.Result
 import com.jaltarex.felicia.domain.model.Client
 import com.jaltarex.felicia.domain.model.User
 import org.apache.kafka.clients.consumer.Consumer
-import org.apache.kafka.clients.consumer.ConsumerConfig
 import org.apache.kafka.clients.consumer.KafkaConsumer
 import org.apache.kafka.common.KafkaException
 import org.apache.kafka.common.serialization.StringDeserializer
@@ -19,10 +18,10 @@ fun startListen(action: () -> Unit, topics: List<String>, user: User, hosts: Lis
     return try {
         for (topic in topics) {
             consumers[topic] = KafkaConsumer(
-                mapOf<String, Any>(
-                    ConsumerConfig.BOOTSTRAP_SERVERS_CONFIG to hosts.joinToString(","),
-                    ConsumerConfig.GROUP_ID_CONFIG to user.uid.toString(),
-                    ConsumerConfig.AUTO_OFFSET_RESET_CONFIG to "earliest",
+                mapOf(
+                    "bootstrap.servers" to hosts.joinToString(","),
+                    "group.id" to user.uid.toString(),
+                    "auto.offset.reset" to "earliest",
                 ),
                 StringDeserializer(),
                 StringDeserializer(),
@@ -40,8 +39,7 @@ fun consume(duration: Duration, consumer: Consumer<String, String>, pattern: Str
     val regex = Regex(pattern)
     val deadline = System.nanoTime() + duration.toNanos()
     do {
-        val left = Duration.ofNanos(maxOf(0, deadline - System.nanoTime()))
-        consumer.poll(left).records(topic).firstOrNull { regex.containsMatchIn(it.value()) }
+        consumer.poll(Duration.ofNanos(maxOf(0, deadline - System.nanoTime()))).records(topic).firstOrNull { regex.containsMatchIn(it.value()) }
             ?.let { return Option.Some(it.value()) }
     } while (System.nanoTime() < deadline)
     return Option.None

@@ -19,13 +19,13 @@ class SerializationTest {
     fun `json bodies are read and written`() = testApplication {
         application {
             configureSerialization()
-            routing { post("/next") { call.respond(call.receive<Map<String, Int>>().mapValues { it.value + 1 }) } }
+            routing { post("/") { call.respond(call.receive<Map<String, Int>>().mapValues { it.value + 1 }) } }
         }
-        val response = client.post("/next") {
+        val response = client.post("/") {
             contentType(ContentType.Application.Json)
-            setBody("""{"count":1}""")
+            setBody("""{"n":1}""")
         }
         assertEquals(ContentType.Application.Json, response.contentType()?.withoutParameters())
-        assertEquals("""{"count":2}""", response.bodyAsText())
+        assertEquals("""{"n":2}""", response.bodyAsText())
     }
 }

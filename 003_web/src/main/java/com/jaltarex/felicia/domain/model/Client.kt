@@ -3,9 +3,7 @@ package com.jaltarex.felicia.domain.model
 import org.apache.kafka.clients.consumer.Consumer
 import java.util.UUID
 
-/**
- * One user's subscription: a consumer for each topic.
- */
+// One user's subscription: a consumer for each topic.
 class Client(private val consumers: Map<String, Consumer<String, String>>) : AutoCloseable {
 
     val topics: Set<String> get() = consumers.keys

@@ -14,7 +14,7 @@ import java.util.Collections
 import java.util.UUID
 
 fun Application.kafkaWebModule() {
-    // Synchronized, not concurrent: find looks up a null uid when the call has no session.
+    // Not a ConcurrentHashMap: find looks up a null uid without a session.
     val clients = Collections.synchronizedMap(HashMap<UUID, Client>())
     install(Sessions) {
         cookie<IdentSession>("IDENT_SESSION") {

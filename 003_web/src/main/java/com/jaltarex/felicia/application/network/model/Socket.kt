@@ -12,7 +12,7 @@ data class Socket(val host: String, val port: Int) {
             val host = text.substringBeforeLast(':', "")
             val port = text.substringAfterLast(':', "").toIntOrNull()
             return if (host.isEmpty() || port == null || port !in 1..65535) {
-                Result.Failure(Error("Malformed host '$text': expected host:port with a port from 1 to 65535"))
+                Result.Failure(Error("Malformed host '$text': expected host:port, port 1 to 65535"))
             } else {
                 Result.Success(Socket(host, port))
             }

@@ -1,9 +1,6 @@
 package app.calrinix.relocate.buf.calrinix.controller.v1;
 
-/**
- * Holds the file descriptor of the controller types that the server host API refers to: the group
- * and server definitions.
- */
+/** Holds the file descriptor of the group and server definitions. */
 public final class ControllerTypesProto {
   private ControllerTypesProto() {}
 

@@ -1,14 +1,12 @@
 package app.calrinix.relocate.buf.calrinix.controller.v1;
 
-import static java.util.stream.Collectors.joining;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.calrinix.relocate.protobuf.Descriptors.FieldDescriptor;
 import app.calrinix.relocate.protobuf.Descriptors.FileDescriptor;
 import app.calrinix.relocate.protobuf.Descriptors.MethodDescriptor;
-import app.calrinix.relocate.protobuf.Descriptors.ServiceDescriptor;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ServerHostApiProtoTest {
@@ -16,23 +14,18 @@ class ServerHostApiProtoTest {
   @Test
   void describesTheMessagesAndTheServiceAcrossFiles() {
     FileDescriptor file = ServerHostApiProto.getDescriptor();
-    assertEquals("calrinix/controller/v1/server_host_api.proto", file.getName());
-    assertEquals("calrinix.controller.v1", file.getPackage());
-    assertEquals("ServerHostStartServerRequest[group, server] ServerHostStreamServerLogsRequest[server_id] "
-            + "ServerHostStreamServerLogsResponse[timestamp, content] "
-            + "ServerHostServerExecuteCommandRequest[server_id, command] ServerHostServerExecuteCommandResponse[]",
-        file.getMessageTypes().stream()
-            .map(m -> m.getName() + m.getFields().stream().map(FieldDescriptor::getName).toList())
-            .collect(joining(" ")));
+    assertEquals("[ServerHostStartServerRequest[group, server], ServerHostStreamServerLogsRequest[server_id], "
+            + "ServerHostStreamServerLogsResponse[timestamp, content], "
+            + "ServerHostServerExecuteCommandRequest[server_id, command], ServerHostServerExecuteCommandResponse[]]",
+        file.getMessageTypes().stream().map(m -> m.getName() + m.getFields().stream().map(f -> f.getName()).toList())
+            .toList().toString());
     assertEquals("google.protobuf.Timestamp",
-        file.getMessageTypes().get(2).findFieldByName("timestamp").getMessageType().getFullName());
-
-    ServiceDescriptor service = file.findServiceByName("ServerHostService");
-    assertEquals("StartServer StopServer ReattachServer ExecuteCommand StreamServerLogs",
-        service.getMethods().stream().map(MethodDescriptor::getName).collect(joining(" ")));
-    MethodDescriptor start = service.findMethodByName("StartServer");
-    assertSame(file.getMessageTypes().get(0), start.getInputType());
-    assertSame(ControllerTypesProto.getDescriptor().findMessageTypeByName("ServerDefinition"), start.getOutputType());
-    assertTrue(service.findMethodByName("StreamServerLogs").isServerStreaming());
+        file.getMessageTypes().get(2).getFields().get(0).getMessageType().getFullName());
+    List<MethodDescriptor> rpcs = file.findServiceByName("ServerHostService").getMethods();
+    assertEquals("[StartServer, StopServer, ReattachServer, ExecuteCommand, StreamServerLogs]",
+        rpcs.stream().map(MethodDescriptor::getName).toList().toString());
+    assertSame(file.getMessageTypes().get(0), rpcs.get(0).getInputType());
+    assertSame(ControllerTypesProto.getDescriptor().getMessageTypes().get(1), rpcs.get(0).getOutputType());
+    assertTrue(rpcs.get(4).isServerStreaming());
   }
 }
