@@ -39,8 +39,8 @@ fun consume(duration: Duration, consumer: Consumer<String, String>, pattern: Str
     val regex = Regex(pattern)
     val deadline = System.nanoTime() + duration.toNanos()
     do {
-        consumer.poll(Duration.ofNanos(maxOf(0, deadline - System.nanoTime()))).records(topic).firstOrNull { regex.containsMatchIn(it.value()) }
-            ?.let { return Option.Some(it.value()) }
+        val records = consumer.poll(Duration.ofNanos(maxOf(0, deadline - System.nanoTime()))).records(topic)
+        records.firstOrNull { regex.containsMatchIn(it.value()) }?.let { return Option.Some(it.value()) }
     } while (System.nanoTime() < deadline)
     return Option.None
 }

@@ -2,11 +2,11 @@
 
 package io.ktor.server.servlet
 
+import io.ktor.events.Events
 import io.ktor.server.application.Application
 import io.ktor.server.application.ApplicationEnvironment
 import io.ktor.server.application.serverConfig
 import io.ktor.server.config.MapApplicationConfig
-import io.ktor.events.Events
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.ApplicationEngineFactory
 import io.ktor.server.engine.BaseApplicationEngine
