@@ -6,7 +6,7 @@ import belnetia.minecraft.sockets.bungee.Config as BungeeConfig
 import belnetia.minecraft.sockets.bungee.SocketConfig as BungeeSocket
 import java.io.File
 
-// Example: loads both flavours from a folder holding a config.yml, prints a socket and reassigns its key.
+// Example: reads a socket of a folder's config.yml on both flavours and reassigns its key.
 fun main(args: Array<String>) {
     val folder = File(args[0])
     BukkitConfig.load(folder)

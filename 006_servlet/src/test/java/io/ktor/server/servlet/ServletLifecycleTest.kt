@@ -27,16 +27,17 @@ class ServletLifecycleTest {
     @Test
     fun `the context starts the application, publishes it and stops it`() {
         val webapp = deploy()
-        val server = webapp.servletContext.managedEmbeddedServer()!!
+        val ctx = webapp.servletContext
+        val server = ctx.managedEmbeddedServer()!!
         assertNotNull(server.application.pluginOrNull(RoutingRoot))
-        assertNotNull(webapp.servletContext.getAttribute("_ktor_application_engine_pipeline_instance"))
+        assertNotNull(ctx.getAttribute("_ktor_application_engine_pipeline_instance"))
         val raised = mutableListOf<Any>()
         server.monitor.subscribe(ApplicationStopPreparing) { raised += ApplicationStopPreparing }
         server.monitor.subscribe(ApplicationStopped) { raised += ApplicationStopped }
         webapp.server.stop()
         assertEquals(listOf(ApplicationStopPreparing, ApplicationStopped), raised)
-        assertNull(webapp.servletContext.managedEmbeddedServer())
-        assertNull(webapp.servletContext.getAttribute("_ktor_application_engine_pipeline_instance"))
+        assertNull(ctx.managedEmbeddedServer())
+        assertNull(ctx.getAttribute("_ktor_application_engine_pipeline_instance"))
     }
 
     @Test
