@@ -65,7 +65,8 @@ suspend fun find(call: ApplicationCall, clients: Map<UUID, Client>): suspend App
     val topic = call.request.headers["topic"] ?: return { parameterNotFound(call, "topic") }
     val timeoutStr = call.request.headers["timeout"] ?: return { parameterNotFound(call, "timeout") }
 
-    val timeout: Long = timeoutStr.toLong()
+    val timeout: Long = timeoutStr.toLongOrNull()
+        ?: return { call.respond(HttpStatusCode.BadRequest, "Parameter 'timeout' is not a whole number") }
 
     if (topic !in client.topics) {
         return { call.respond(HttpStatusCode.BadRequest, "Cannot find topic '$topic' in client's subscriptions.") }

@@ -76,6 +76,7 @@ class KafkaWebTest {
         find("t", pattern = null).answers(BadRequest, "pattern")
         find(null).answers(BadRequest, "topic")
         find("t", timeout = null).answers(BadRequest, "timeout")
+        find("t", timeout = "1.5").answers(BadRequest, "timeout")
         find("other").answers(BadRequest, "Cannot find topic 'other'")
     }
 

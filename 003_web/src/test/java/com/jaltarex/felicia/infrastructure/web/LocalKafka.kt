@@ -6,7 +6,7 @@ import org.apache.kafka.common.serialization.StringSerializer
 import org.apache.kafka.common.test.KafkaClusterTestKit
 import org.apache.kafka.common.test.TestKitNodes
 
-// One combined broker/controller in-process, for the tests and a local run of the web program.
+// One combined broker/controller in-process, for the tests and a local run.
 fun startKafka(): KafkaClusterTestKit = KafkaClusterTestKit.Builder(
     TestKitNodes.Builder().setCombined(true).setNumBrokerNodes(1).setNumControllerNodes(1).build()
 ).setConfigProp("offsets.topic.replication.factor", "1").build().apply { format(); startup(); waitForReadyBrokers() }
