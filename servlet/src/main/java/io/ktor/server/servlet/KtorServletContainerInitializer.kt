@@ -35,9 +35,8 @@ class KtorServletContainerInitializer : ServletContainerInitializer {
         // Servlet parameters come before context parameters, and a name present in both is kept
         // twice.
         val initParameters = reg.initParameters.toList() + ctx.contextInitParameters()
-        val cl = ctx.classLoader
 
-        ctx.setAttribute(ResolvedConfigKey, ResolvedServletConfig(cl, initParameters))
+        ctx.setAttribute(ResolvedConfigKey, ResolvedServletConfig(ctx.classLoader, initParameters))
 
         ctx.addListener(KtorServletContextListener::class.java)
     }

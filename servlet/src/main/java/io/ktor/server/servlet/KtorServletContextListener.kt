@@ -9,10 +9,10 @@ class KtorServletContextListener : ServletContextListener {
 
     override fun contextInitialized(sce: ServletContextEvent) {
         val ctx = sce.servletContext
-        val r = ctx.getAttribute(ResolvedConfigKey) as? ResolvedServletConfig ?: return
+        val resolved = ctx.getAttribute(ResolvedConfigKey) as? ResolvedServletConfig ?: return
         // Removed so the config is consumed once.
         ctx.removeAttribute(ResolvedConfigKey)
-        val bootstrap = bootstrapServletApplication(ctx, r.initParameters, r.classLoader)
+        val bootstrap = bootstrapServletApplication(ctx, resolved.initParameters, resolved.classLoader)
         // Attributes are published only after start returns, so a failed start leaves none set.
         bootstrap.server.start()
         ctx.setAttribute("_ktor_managed_embedded_server", bootstrap.server)

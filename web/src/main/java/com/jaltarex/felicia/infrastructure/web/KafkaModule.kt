@@ -33,8 +33,7 @@ suspend fun subscribe(call: ApplicationCall, clients: MutableMap<UUID, Client>):
             when (socketResult) {
                 is Result.Success -> socketResult.get
                 is Result.Failure -> {
-                    val error = socketResult.error
-                    return { call.respond(HttpStatusCode.BadRequest, error.description) }
+                    return { call.respond(HttpStatusCode.BadRequest, socketResult.error.description) }
                 }
             }
         }
